@@ -1,0 +1,7 @@
+// Bukkit 1.8.8 API stand-in; see README.
+package org.bukkit.event;
+
+public interface Cancellable {
+	boolean isCancelled();
+	void setCancelled(boolean cancel);
+}

@@ -1,0 +1,4 @@
+// Bukkit 1.8.8 API stand-in; see README.
+package org.bukkit.event;
+
+public enum EventPriority { LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR }

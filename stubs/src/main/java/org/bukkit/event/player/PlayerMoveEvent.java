@@ -1,0 +1,16 @@
+// Bukkit 1.8.8 API stand-in; see README.
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
+	private boolean cancelled;
+	public boolean isCancelled() { return cancelled; }
+	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+	private final Location from, to;
+	public PlayerMoveEvent(Player player, Location from, Location to) { super(player); this.from = from; this.to = to; }
+	public Location getFrom() { return from; }
+	public Location getTo() { return to; }
+}

@@ -1,0 +1,15 @@
+// Bukkit 1.8.8 API stand-in; see README.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
+	private boolean cancelled;
+	public boolean isCancelled() { return cancelled; }
+	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+	private final Item item;
+	public PlayerPickupItemEvent(Player player, Item item) { super(player); this.item = item; }
+	public Item getItem() { return item; }
+}
