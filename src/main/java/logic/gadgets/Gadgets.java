@@ -1,9 +1,10 @@
 package logic.gadgets;
 
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -56,20 +57,20 @@ implements Listener
 	public static Plugin instance;
 	/**
 	 * Names of players whose gadget items react to clicks. Players are added by the gadget
-	 * commands and removed on quit or GadgetsReset. ArrayList allows duplicates and remove drops
-	 * only the first match, so running a command twice leaves the name listed after one removal.
+	 * commands and removed on quit or GadgetsReset. A set lists each name once, however often a
+	 * command runs, so one removal takes it out.
 	 */
-	List<String> Gadgets= new ArrayList<String>();
+	Set<String> Gadgets= new HashSet<String>();
 	/**
 	 * Players with the firework trail. FT adds to this list and removes from nuggat, and Ingot
 	 * does the reverse, so a player is in at most one trail list.
 	 */
-	List<String> vip = new ArrayList<String>();
+	Set<String> vip = new HashSet<String>();
 	/**
 	 * Players with the gold-nugget trail. Like the other lists, it is keyed by name and not by
 	 * UUID.
 	 */
-	List<String> nuggat = new ArrayList<String>();
+	Set<String> nuggat = new HashSet<String>();
 	public void onEnable()
 	{
 		Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Gadgets> " + ChatColor.AQUA + "Enabled by ExampleStudio");
@@ -227,7 +228,6 @@ implements Listener
 		if(e.getItem().getItemStack().equals(drop)){
 			Player p = e.getPlayer();
 			p.getInventory().remove(Material.ARROW);
-			p.getInventory().setItem(262, new ItemStack(Material.AIR));
 			p.updateInventory();
 		}
 	}
@@ -758,7 +758,7 @@ implements Listener
 				return true;
 			}
 
-			player.sendMessage("§a[Gadgets] §bYou have received Jumping Plate Gadget!");
+			player.sendMessage("§a[Gadgets] §bYou have received Grappling Hook Gadget!");
 			Gadgets.add(player.getName());
 			ItemStack pyro = new ItemStack(Material.FISHING_ROD);
 			ItemMeta pyrometa = pyro.getItemMeta();

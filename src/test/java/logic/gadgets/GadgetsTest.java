@@ -102,7 +102,8 @@ public class GadgetsTest {
 	@Test
 	public void rodPullsThePlayerToTheHook() throws Exception {
 		String output = gadget("Rod", "fish", "fish");
-		assertHas(output, "to Steve: GrapplingHook> You Have Threw Your Grappling Hook", "Steve teleported to (0, 64, 10)");
+		assertHas(output, "to Steve: [Gadgets] You have received Grappling Hook Gadget!", "to Steve: GrapplingHook> You Have Threw Your Grappling Hook",
+			"Steve teleported to (0, 64, 10)");
 	}
 
 	@Test
@@ -126,7 +127,7 @@ public class GadgetsTest {
 
 	@Test
 	public void resetTakesGadgetsBackAndStopsThem() throws Exception {
-		String output = run("Steve join op", "Steve /MelonThrower", "Steve /Ingot", "Steve /GadgetsReset", "Steve move 1 0 0",
+		String output = run("Steve join op", "Steve /gadgets", "Steve /MelonThrower", "Steve /Ingot", "Steve /GadgetsReset", "Steve move 1 0 0",
 			"Steve give MELON_BLOCK", "Steve hold 1", "Steve right-click");
 		assertHas(output, "Steve slot 1: empty", "Steve slot 1: MELON_BLOCK");
 		assertFalse(output.contains("dropped"));
@@ -141,13 +142,20 @@ public class GadgetsTest {
 	}
 
 	@Test
+	public void pickingUpAnArrowDoesNotFail() throws Exception {
+		String output = run("Steve join", "Steve give ARROW", "Steve hold 1", "Steve drop", "Steve pickup");
+		assertHas(output, "Steve picks up item#2 (ARROW)");
+		assertFalse(output.contains("Could not pass event"));
+	}
+
+	@Test
 	public void fallDamageIsCancelledOnlyWithNofallProtect() throws Exception {
 		assertHas(run("Steve join nofall.protect", "Alex join", "Steve fall", "Alex fall"), "Steve takes no fall damage", "Alex takes fall damage");
 	}
 
 	@Test
 	public void quittingForgetsGadgetsAndTrails() throws Exception {
-		String output = run("Steve join op", "Steve /MelonThrower", "Steve /Ingot", "Steve quit", "Steve join op", "Steve move 1 0 0",
+		String output = run("Steve join op", "Steve /gadgets", "Steve /MelonThrower", "Steve /Ingot", "Steve quit", "Steve join op", "Steve move 1 0 0",
 			"Steve give MELON_BLOCK", "Steve hold 1", "Steve drop");
 		assertHas(output, "(MELON_BLOCK) dropped");
 		assertFalse(output.contains("GOLD_NUGGET"));
