@@ -20,7 +20,6 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -53,13 +52,12 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
 	}
 	public void stop() { plugin.onDisable(); }
 
-	public Player join(String name, List<String> permissions) {
+	void join(String name, List<String> permissions) {
 		StubPlayer player = new StubPlayer(this, name, permissions);
 		players.put(name, player);
 		world.entities.add(player);
 		print(name + " joined");
 		callEvent(new PlayerJoinEvent(player));
-		return player;
 	}
 	void quit(StubPlayer player) {
 		callEvent(new PlayerQuitEvent(player));
