@@ -72,17 +72,19 @@ public class Host {
 			inventory.setHeldItemSlot(Integer.parseInt(words[2]));
 			break;
 		case "right-click":
-			server.callEvent(new PlayerInteractEvent(player, words.length > 2 && words[2].equals("block") ? Action.RIGHT_CLICK_BLOCK : Action.RIGHT_CLICK_AIR, held));
+			// A client sends no right-click in the air with an empty hand.
+			Action action = words.length > 2 && words[2].equals("block") ? Action.RIGHT_CLICK_BLOCK : Action.RIGHT_CLICK_AIR;
+			if (held != null || action == Action.RIGHT_CLICK_BLOCK) server.callEvent(new PlayerInteractEvent(player, action, held));
 			break;
 		case "left-click":
 			server.callEvent(new PlayerInteractEvent(player, Action.LEFT_CLICK_AIR, held));
 			break;
 		case "click":
 			InventoryView view = player.getOpenInventory();
+			Inventory top = view.getTopInventory();
 			int slot = Integer.parseInt(words[2]);
 			InventoryClickEvent click = new InventoryClickEvent(view, slot);
 			server.callEvent(click);
-			Inventory top = view.getTopInventory();
 			if (!click.isCancelled() && top.getItem(slot) != null) {
 				print(player + " takes " + describe(top.getItem(slot)));
 				top.setItem(slot, null);
