@@ -23,6 +23,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Firework;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -233,12 +234,13 @@ implements Listener
 	}
 
 	/**
-	 * Only RIGHT_CLICK_AIR passes. The item type is read only after that check.
+	 * Only RIGHT_CLICK_AIR by a player in the Gadgets list passes. The item type is read only after
+	 * that check.
 	 */
 	@EventHandler
 	public void Emerald(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if(e.getAction() != Action.RIGHT_CLICK_AIR){
+		if(!Gadgets.contains(p.getName()) || e.getAction() != Action.RIGHT_CLICK_AIR){
 			return;
 		}
 		if(e.getItem().getType() != Material.FEATHER){
@@ -602,7 +604,11 @@ implements Listener
 	 * of these branches. The method always returns true, so Bukkit never shows a usage message.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		// The cast assumes the sender is a player.
+		// Only a player can be handed gadgets, so any other sender, such as the console, is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Gadgets" + ChatColor.DARK_GRAY + ChatColor.BOLD + ">" + ChatColor.RED + " Only Players Can Use Gadgets!");
+			return true;
+		}
 		Player player = (Player)sender;
 
 
@@ -831,11 +837,11 @@ implements Listener
 		Player p = event.getPlayer();	
 		Material item = p.getItemInHand().getType();
 		if (item == Material.FISHING_ROD){
-			// The first fishing hook within 50 blocks in each direction is used.
+			// The player's own fishing hook within 50 blocks in each direction is used.
 			List < Entity >nearby = p.getNearbyEntities(50,50,50);
 			Entity hook = null;
 			for(Entity e : nearby){
-				if(e.getType()==EntityType.FISHING_HOOK){
+				if(e.getType()==EntityType.FISHING_HOOK && ((Projectile) e).getShooter() == p){
 					hook = e;
 					break;
 				}

@@ -100,8 +100,8 @@ public class GadgetsTest {
 	}
 
 	@Test
-	public void rodPullsThePlayerToTheHook() throws Exception {
-		String output = gadget("Rod", "fish", "fish");
+	public void rodPullsThePlayerToTheirOwnHook() throws Exception {
+		String output = run("Alex join op", "Alex move 5 0 0", "Alex /Rod", "Alex hold 1", "Alex fish", "Steve join op", "Steve /Rod", "Steve hold 1", "Steve fish", "Steve fish");
 		assertHas(output, "to Steve: [Gadgets] You have received Grappling Hook Gadget!", "to Steve: GrapplingHook> You Have Threw Your Grappling Hook",
 			"Steve teleported to (0, 64, 10)");
 	}
@@ -162,9 +162,9 @@ public class GadgetsTest {
 	}
 
 	@Test
-	public void aCommandWithoutItsPermissionIsRefused() throws Exception {
-		String output = run("Steve join", "Steve /MelonThrower");
-		assertHas(output, "to Steve: [Gadgets]> You Don't Have Permission!");
+	public void aCommandWithoutItsPermissionOrFromTheConsoleIsRefused() throws Exception {
+		String output = run("Steve join", "Steve /MelonThrower", "console /MelonThrower");
+		assertHas(output, "to Steve: [Gadgets]> You Don't Have Permission!", "[console] Gadgets> Only Players Can Use Gadgets!");
 		assertFalse(output.contains("Steve slot 1"));
 	}
 }

@@ -32,7 +32,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 public class Host {
-	static final String USAGE = "usage: NAME join [PERMISSION...|op] | NAME /LABEL [ARGS...] | NAME give MATERIAL [N] | NAME hold SLOT"
+	static final String USAGE = "usage: NAME join [PERMISSION...|op] | NAME /LABEL [ARGS...] | console /LABEL [ARGS...] | NAME give MATERIAL [N] | NAME hold SLOT"
 		+ " | NAME right-click [block] | NAME left-click | NAME click SLOT | NAME drop | NAME pickup | NAME move DX DY DZ"
 		+ " | NAME fall | NAME fish | NAME land | NAME quit";
 	private final StubServer server = new StubServer();
@@ -58,6 +58,10 @@ public class Host {
 	void act(String[] words) {
 		if (words[1].equals("join")) {
 			server.join(words[0], Arrays.asList(words).subList(2, words.length));
+			return;
+		}
+		if (words[0].equals("console") && words[1].startsWith("/")) {
+			server.chat(server, String.join(" ", Arrays.asList(words).subList(1, words.length)));
 			return;
 		}
 		StubPlayer player = server.players.get(words[0]);
@@ -132,7 +136,7 @@ public class Host {
 				hooks.remove(player).remove();
 			} else {
 				Vector look = player.getLocation().getDirection().multiply(10);
-				hooks.put(player, server.world.spawnEntity(player.getLocation().add(look.getX(), look.getY(), look.getZ()), EntityType.FISHING_HOOK));
+				hooks.put(player, server.world.add(new StubProjectile(server.world, player.getLocation().add(look.getX(), look.getY(), look.getZ()), EntityType.FISHING_HOOK, player), "spawned"));
 			}
 			break;
 		case "land":

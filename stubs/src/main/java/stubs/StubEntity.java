@@ -85,13 +85,17 @@ class StubItem extends StubEntity implements Item {
 	public String toString() { return "item#" + id + " (" + describe(item) + ")"; }
 }
 
-class StubArrow extends StubEntity implements Arrow {
+class StubProjectile extends StubEntity implements Projectile {
 	private final ProjectileSource shooter;
-	StubArrow(StubWorld world, Location location, ProjectileSource shooter) {
-		super(world, location, EntityType.ARROW);
+	StubProjectile(StubWorld world, Location location, EntityType type, ProjectileSource shooter) {
+		super(world, location, type);
 		this.shooter = shooter;
 	}
 	public ProjectileSource getShooter() { return shooter; }
+}
+
+class StubArrow extends StubProjectile implements Arrow {
+	StubArrow(StubWorld world, Location location, ProjectileSource shooter) { super(world, location, EntityType.ARROW, shooter); }
 }
 
 class StubFirework extends StubEntity implements Firework {

@@ -19,6 +19,7 @@ import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
@@ -65,15 +66,19 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
 		world.entities.remove(player);
 		print(player + " left");
 	}
-	void chat(StubPlayer player, String message) {
+	void chat(CommandSender sender, String message) {
 		if (!message.startsWith("/")) {
-			print("<" + player + "> " + message);
+			print("<" + sender.getName() + "> " + message);
 			return;
 		}
 		String[] words = message.substring(1).split(" ");
 		Command command = commands.get(words[0].toLowerCase());
-		if (command == null) player.sendMessage("Unknown command");
-		else plugin.onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+		if (command == null) sender.sendMessage("Unknown command");
+		else try {
+			plugin.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+		} catch (RuntimeException e) {
+			sender.sendMessage("An internal error occurred while attempting to perform this command: " + e);
+		}
 	}
 
 	public ConsoleCommandSender getConsoleSender() { return this; }
