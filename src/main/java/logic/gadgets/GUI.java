@@ -58,7 +58,7 @@ implements Listener
 		if (slot >= 0 && slot < labels.length && labels[slot] != null) {
 			Player player = (Player) e.getWhoClicked();
 			player.closeInventory();
-			// As in Melon0, chat runs the command as the player, so its permission check applies.
+			// As in openBox, chat runs the command as the player, so its permission check applies.
 			player.chat("/" + labels[slot]);
 		}
 	}

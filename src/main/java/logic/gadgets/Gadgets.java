@@ -86,7 +86,7 @@ implements Listener
 		Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.RED + "Gadgets> " + ChatColor.AQUA + "Disabled by ExampleStudio");
 	}
 	@EventHandler
-	public void Melon(PlayerInteractEvent e) {
+	public void throwMelon(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if(Gadgets.contains(p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
@@ -104,7 +104,7 @@ implements Listener
 	 * Membership is then granted by the /gadgets command it runs.
 	 */
 	@EventHandler
-	public void Melon0 (PlayerInteractEvent e) {
+	public void openBox(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if(p.getItemInHand().getType() == Material.CHEST) {
@@ -116,11 +116,11 @@ implements Listener
 		}
 	}
 	/**
-	 * This handler and onhit1 both handle the same arrow hit. Bukkit gives no fixed order between
+	 * This handler and explodeArrow both handle the same arrow hit. Bukkit gives no fixed order between
 	 * them, so neither should rely on the other having run.
 	 */
 	@EventHandler
-	public void onProjHit(ProjectileHitEvent e)
+	public void removeArrow(ProjectileHitEvent e)
 	{
 		if(e.getEntity() instanceof Arrow)
 		{
@@ -132,7 +132,7 @@ implements Listener
 		}
 	}
 	@EventHandler
-	public void Melon12(PlayerInteractEvent e) {
+	public void shootArrow(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if(Gadgets.contains (p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
@@ -143,7 +143,7 @@ implements Listener
 		}
 	}
 	@EventHandler
-	public void Melon1223(PlayerQuitEvent e) {
+	public void onPlayerQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 		vip.remove(p.getName());
 		nuggat.remove(p.getName());
@@ -154,7 +154,7 @@ implements Listener
 	 * list.
 	 */
 	@EventHandler
-	public void Melon1234(PlayerInteractEvent event){
+	public void useHook(PlayerInteractEvent event){
 		if(event.getItem() != null && event.getItem().getType() == Material.TRIPWIRE_HOOK){
 			Player player = event.getPlayer();
 			player.playSound(player.getLocation(), Sound.ITEM_BREAK, 10F, 10F);
@@ -198,7 +198,7 @@ implements Listener
         }
       }
 	@EventHandler 
-	public void onhit1(ProjectileHitEvent e) {
+	public void explodeArrow(ProjectileHitEvent e) {
 		if (e.getEntity() instanceof Arrow) {
 			Location Arrow1 = e.getEntity().getLocation();
 			World world = e.getEntity().getWorld();
@@ -222,7 +222,7 @@ implements Listener
 		}
 	}
 	@EventHandler 
-	public void PickupItem2(PlayerPickupItemEvent e) {
+	public void pickupArrow(PlayerPickupItemEvent e) {
 		ItemStack drop = new ItemStack(Material.ARROW);
 		// ItemStack.equals also compares amount and meta, so only a stack of exactly one plain
 		// arrow matches.
@@ -238,7 +238,7 @@ implements Listener
 	 * that check.
 	 */
 	@EventHandler
-	public void Emerald(PlayerInteractEvent e) {
+	public void spawnChickens(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if(!Gadgets.contains(p.getName()) || e.getAction() != Action.RIGHT_CLICK_AIR){
 			return;
@@ -283,7 +283,7 @@ implements Listener
 	 * out of inventories.
 	 */
 	@EventHandler
-	public void PlayerPickup (PlayerPickupItemEvent e) {
+	public void pickupMelon(PlayerPickupItemEvent e) {
 		Item itemDrop = e.getItem();
 		Player p = e.getPlayer();
 		if (e.getItem().getItemStack().getType() == Material.MELON) {
@@ -326,10 +326,10 @@ implements Listener
 		}
 	}
 	/**
-	 * This takes in trail nuggets dropped by onPlayer4 so they never pile up in inventories.
+	 * This takes in trail nuggets dropped by dropNuggetTrail so they never pile up in inventories.
 	 */
 	@EventHandler
-	public void PlayerPickup4 (PlayerPickupItemEvent e) {
+	public void pickupNugget(PlayerPickupItemEvent e) {
 		Item itemDrop = e.getItem();
 		Player p = e.getPlayer();
 		if (e.getItem().getItemStack().getType() == Material.GOLD_NUGGET) {
@@ -339,7 +339,7 @@ implements Listener
 		}
 	}
 	@EventHandler
-	public void PlayerPickup46 (PlayerPickupItemEvent e) {
+	public void pickupCoal(PlayerPickupItemEvent e) {
 		Item itemDrop = e.getItem();
 		Player p = e.getPlayer();
 		if (e.getItem().getItemStack().getType() == Material.COAL) {
@@ -382,7 +382,7 @@ implements Listener
 	 * Anyone who picks up a thrown plate is launched, including the thrower.
 	 */
 	@EventHandler
-	public void PlayerPickup43 (PlayerPickupItemEvent e) {
+	public void pickupPlate(PlayerPickupItemEvent e) {
 		Item itemDrop = e.getItem();
 		Player p = e.getPlayer();
 		if (e.getItem().getItemStack().getType() == Material.STONE_PLATE) {
@@ -407,10 +407,10 @@ implements Listener
 		}
 	}
 	/**
-	 * This does the same as Melon but aims with the eye direction. Both fire on one click.
+	 * This does the same as throwMelon but aims with the eye direction. Both fire on one click.
 	 */
 	@EventHandler
-	public void Melon555(PlayerInteractEvent e) {
+	public void throwMelonByEye(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if(Gadgets.contains(p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
@@ -424,7 +424,7 @@ implements Listener
 		}
 	}
 	@EventHandler
-	public void dark(PlayerInteractEvent e) {
+	public void throwCoal(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if(Gadgets.contains(p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
@@ -438,10 +438,10 @@ implements Listener
 		}
 	}
 	/**
-	 * The dropped plate is the item PlayerPickup43 launches players with.
+	 * The dropped plate is the item pickupPlate launches players with.
 	 */
 	@EventHandler
-	public void darkx(PlayerInteractEvent e) {
+	public void throwPlate(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if(Gadgets.contains(p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
@@ -459,7 +459,7 @@ implements Listener
 	 * swapped for a fresh single firework in slot 1.
 	 */
 	@EventHandler
-	public void dark1(PlayerInteractEvent e) {
+	public void useFirework(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if(Gadgets.contains(p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
@@ -582,7 +582,7 @@ implements Listener
 	 * each time.
 	 */
 	@EventHandler
-	public void onPlayer(PlayerMoveEvent e)
+	public void spawnFireworkTrail(PlayerMoveEvent e)
 	{
 		Player p = e.getPlayer();
 		if(vip.contains(p.getName())) {
@@ -590,11 +590,11 @@ implements Listener
 		}
 	}
 	@EventHandler
-	public void onPlayer4(PlayerMoveEvent e)
+	public void dropNuggetTrail(PlayerMoveEvent e)
 	{
 		Player p = e.getPlayer();
 		if(nuggat.contains(p.getName())) {
-			// A nugget is dropped 2 blocks above the head on every move event. PlayerPickup4
+			// A nugget is dropped 2 blocks above the head on every move event. pickupNugget
 			// removes it when picked up.
 			e.getPlayer().getLocation().add(0.0D, 2.0D, 0.0D).getWorld().dropItemNaturally(e.getPlayer().getLocation().add(0.0D, 2.0D, 0.0D), new ItemStack(Material.GOLD_NUGGET, 1));
 		}
@@ -817,7 +817,7 @@ implements Listener
 	 * On every join the GadgetsBOX chest is put in slot 0, overwriting whatever was there.
 	 */
 	@EventHandler
-	public void onPlayerJoin5(PlayerJoinEvent event)
+	public void onPlayerJoin(PlayerJoinEvent event)
 	{
 		Player player = event.getPlayer();
 
