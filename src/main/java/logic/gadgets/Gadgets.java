@@ -61,17 +61,17 @@ implements Listener
 	 * commands and removed on quit or GadgetsReset. A set lists each name once, however often a
 	 * command runs, so one removal takes it out.
 	 */
-	Set<String> Gadgets= new HashSet<String>();
+	Set<String> gadgetPlayers = new HashSet<String>();
 	/**
-	 * Players with the firework trail. FT adds to this list and removes from nuggat, and Ingot
+	 * Players with the firework trail. FT adds to this list and removes from nuggetTrail, and Ingot
 	 * does the reverse, so a player is in at most one trail list.
 	 */
-	Set<String> vip = new HashSet<String>();
+	Set<String> fireworkTrail = new HashSet<String>();
 	/**
 	 * Players with the gold-nugget trail. Like the other lists, it is keyed by name and not by
 	 * UUID.
 	 */
-	Set<String> nuggat = new HashSet<String>();
+	Set<String> nuggetTrail = new HashSet<String>();
 	public void onEnable()
 	{
 		Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Gadgets> " + ChatColor.AQUA + "Enabled by ExampleStudio");
@@ -88,7 +88,7 @@ implements Listener
 	@EventHandler
 	public void throwMelon(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if(Gadgets.contains(p.getName())) {
+		if(gadgetPlayers.contains(p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 				if(p.getItemInHand().getType() == Material.MELON_BLOCK) {
 					ItemStack drop = new ItemStack(Material.MELON, 1);
@@ -100,7 +100,7 @@ implements Listener
 		}
 	}
 	/**
-	 * This handler skips the Gadgets list check, so any player holding a chest can open the box.
+	 * This handler skips the gadgetPlayers check, so any player holding a chest can open the box.
 	 * Membership is then granted by the /gadgets command it runs.
 	 */
 	@EventHandler
@@ -134,7 +134,7 @@ implements Listener
 	@EventHandler
 	public void shootArrow(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if(Gadgets.contains (p.getName())) {
+		if(gadgetPlayers.contains(p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 				if(p.getItemInHand().getType() == Material.BOW) {
 					p.launchProjectile(Arrow.class);
@@ -145,13 +145,13 @@ implements Listener
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
-		vip.remove(p.getName());
-		nuggat.remove(p.getName());
-		Gadgets.remove(p.getName());
+		fireworkTrail.remove(p.getName());
+		nuggetTrail.remove(p.getName());
+		gadgetPlayers.remove(p.getName());
 	}
 	/**
-	 * This handler fires for any player holding the hook, whether or not they are in the Gadgets
-	 * list.
+	 * This handler fires for any player holding the hook, whether or not they are in
+	 * gadgetPlayers.
 	 */
 	@EventHandler
 	public void useHook(PlayerInteractEvent event){
@@ -185,7 +185,7 @@ implements Listener
         e.setCancelled(false);
         // This if has no braces, so only the slot-1 check depends on list membership. The slot-0
         // check below applies to every player.
-        if(Gadgets.contains(player.getName()))
+        if(gadgetPlayers.contains(player.getName()))
         if(player.getInventory().getHeldItemSlot() == 1)
         {
           e.setCancelled(true);
@@ -209,7 +209,7 @@ implements Listener
 	@EventHandler
 	public void Speed(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if(Gadgets.contains(p.getName())) {
+		if(gadgetPlayers.contains(p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 				if(p.getItemInHand().getType() == Material.SUGAR) {
 					p.sendMessage(ChatColor.BLUE + "Potion>" + ChatColor.AQUA + " Given Speed Potion");
@@ -234,13 +234,13 @@ implements Listener
 	}
 
 	/**
-	 * Only RIGHT_CLICK_AIR by a player in the Gadgets list passes. The item type is read only after
+	 * Only RIGHT_CLICK_AIR by a player in gadgetPlayers passes. The item type is read only after
 	 * that check.
 	 */
 	@EventHandler
 	public void spawnChickens(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if(!Gadgets.contains(p.getName()) || e.getAction() != Action.RIGHT_CLICK_AIR){
+		if(!gadgetPlayers.contains(p.getName()) || e.getAction() != Action.RIGHT_CLICK_AIR){
 			return;
 		}
 		if(e.getItem().getType() != Material.FEATHER){
@@ -412,7 +412,7 @@ implements Listener
 	@EventHandler
 	public void throwMelonByEye(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if(Gadgets.contains(p.getName())) {
+		if(gadgetPlayers.contains(p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 				if(p.getItemInHand().getType() == Material.MELON_BLOCK) {
 					ItemStack drop = new ItemStack(Material.MELON, 1);
@@ -426,7 +426,7 @@ implements Listener
 	@EventHandler
 	public void throwCoal(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if(Gadgets.contains(p.getName())) {
+		if(gadgetPlayers.contains(p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 				if(p.getItemInHand().getType() == Material.OBSIDIAN) {
 					ItemStack drop = new ItemStack(Material.COAL, 1);
@@ -443,7 +443,7 @@ implements Listener
 	@EventHandler
 	public void throwPlate(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if(Gadgets.contains(p.getName())) {
+		if(gadgetPlayers.contains(p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 				if(p.getItemInHand().getType() == Material.STONE_PLATE) {
 					ItemStack drop = new ItemStack(Material.STONE_PLATE, 1);
@@ -461,7 +461,7 @@ implements Listener
 	@EventHandler
 	public void useFirework(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if(Gadgets.contains(p.getName())) {
+		if(gadgetPlayers.contains(p.getName())) {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 				if(p.getItemInHand().getType() == Material.FIREWORK) {
 					firework(p);
@@ -585,7 +585,7 @@ implements Listener
 	public void spawnFireworkTrail(PlayerMoveEvent e)
 	{
 		Player p = e.getPlayer();
-		if(vip.contains(p.getName())) {
+		if(fireworkTrail.contains(p.getName())) {
 			firework(p);
 		}
 	}
@@ -593,7 +593,7 @@ implements Listener
 	public void dropNuggetTrail(PlayerMoveEvent e)
 	{
 		Player p = e.getPlayer();
-		if(nuggat.contains(p.getName())) {
+		if(nuggetTrail.contains(p.getName())) {
 			// A nugget is dropped 2 blocks above the head on every move event. pickupNugget
 			// removes it when picked up.
 			e.getPlayer().getLocation().add(0.0D, 2.0D, 0.0D).getWorld().dropItemNaturally(e.getPlayer().getLocation().add(0.0D, 2.0D, 0.0D), new ItemStack(Material.GOLD_NUGGET, 1));
@@ -620,9 +620,9 @@ implements Listener
 				return true;
 			}
 			player.sendMessage("§cGadgets> §4You have unequipped all Gadgets and Disabled Trails!");
-			Gadgets.remove(player.getName());
-			vip.remove(player.getName());
-			nuggat.remove(player.getName());
+			gadgetPlayers.remove(player.getName());
+			fireworkTrail.remove(player.getName());
+			nuggetTrail.remove(player.getName());
 			// Inventory.remove(Material) removes every stack of that type, including ones that
 			// were not handed out as gadgets.
 			player.getInventory().remove(Material.SUGAR);
@@ -643,7 +643,7 @@ implements Listener
 			}
 
 			player.sendMessage("§a[Gadgets] §bYou have received MelonThrower Gadget!");
-			Gadgets.add(player.getName());
+			gadgetPlayers.add(player.getName());
 			ItemStack pyro = new ItemStack(Material.MELON_BLOCK);
 			ItemMeta pyrometa = pyro.getItemMeta();
 			pyrometa.setDisplayName("§eMelonThrower");
@@ -660,7 +660,7 @@ implements Listener
 			}
 
 			player.sendMessage("§a[Gadgets] §bYou have received Dark Gadget!");
-			Gadgets.add(player.getName());
+			gadgetPlayers.add(player.getName());
 			ItemStack pyro = new ItemStack(Material.OBSIDIAN);
 			ItemMeta pyrometa = pyro.getItemMeta();
 			pyrometa.setDisplayName("§cDarkGadget");
@@ -675,7 +675,7 @@ implements Listener
 			}
 
 			player.sendMessage("§a[Gadgets] §bYou have received Chicken Gadget!");
-			Gadgets.add(player.getName());
+			gadgetPlayers.add(player.getName());
 			ItemStack pyro = new ItemStack(Material.FEATHER);
 			ItemMeta pyrometa = pyro.getItemMeta();
 			pyrometa.setDisplayName("§bChicken Spawner");
@@ -690,7 +690,7 @@ implements Listener
 			}
 
 			player.sendMessage("§a[Gadgets] §bYou have received Hook Gadget!");
-			Gadgets.add(player.getName());
+			gadgetPlayers.add(player.getName());
 			ItemStack pyro = new ItemStack(Material.TRIPWIRE_HOOK);
 			ItemMeta pyrometa = pyro.getItemMeta();
 			pyrometa.setDisplayName("§6Hook");
@@ -706,8 +706,8 @@ implements Listener
 
 			player.sendMessage("§a[Gadgets] §bYou have Opened The GadgetsBox!");
 			player.playSound(player.getLocation(), Sound.ORB_PICKUP, 5.0F, 5.0F);
-			Gadgets.add(player.getName());
-			// Opening the box adds the player to Gadgets, which lets the item handlers react to
+			gadgetPlayers.add(player.getName());
+			// Opening the box adds the player to gadgetPlayers, which lets the item handlers react to
 			// their clicks.
 			player.openInventory(GUI.GUI);
 		}
@@ -720,7 +720,7 @@ implements Listener
 			}
 
 			player.sendMessage("§a[Gadgets] §bYou have received Firework Gadget!");
-			Gadgets.add(player.getName());
+			gadgetPlayers.add(player.getName());
 			ItemStack pyro = new ItemStack(Material.FIREWORK);
 			ItemMeta pyrometa = pyro.getItemMeta();
 			pyrometa.setDisplayName("§c§lFIREWORK");
@@ -735,7 +735,7 @@ implements Listener
 			}
 
 			player.sendMessage("§a[Gadgets] §bYou have received Bow Gadget!");
-			Gadgets.add(player.getName());
+			gadgetPlayers.add(player.getName());
 			ItemStack pyro = new ItemStack(Material.BOW);
 			ItemMeta pyrometa = pyro.getItemMeta();
 			pyrometa.setDisplayName("§b§lArrow Launcher");
@@ -750,7 +750,7 @@ implements Listener
 			}
 
 			player.sendMessage("§a[Gadgets] §bYou have received Jumping Plate Gadget!");
-			Gadgets.add(player.getName());
+			gadgetPlayers.add(player.getName());
 			ItemStack pyro = new ItemStack(Material.STONE_PLATE);
 			ItemMeta pyrometa = pyro.getItemMeta();
 			pyrometa.setDisplayName("§c§lJumping Plate");
@@ -765,7 +765,7 @@ implements Listener
 			}
 
 			player.sendMessage("§a[Gadgets] §bYou have received Grappling Hook Gadget!");
-			Gadgets.add(player.getName());
+			gadgetPlayers.add(player.getName());
 			ItemStack pyro = new ItemStack(Material.FISHING_ROD);
 			ItemMeta pyrometa = pyro.getItemMeta();
 			pyrometa.setDisplayName("§a§lGappling Hook");
@@ -780,9 +780,9 @@ implements Listener
 			}
 
 			player.sendMessage("§a[Gadgets] §bYou have enabled Golden Head!");
-			nuggat.add(player.getName());
+			nuggetTrail.add(player.getName());
 			// This removes the player from the firework trail so only one trail runs at a time.
-			vip.remove(player.getName());
+			fireworkTrail.remove(player.getName());
 		}
 		if (label.equalsIgnoreCase("SugarS")) {
 			if (!sender.hasPermission("Gadgets.Sugar")) {
@@ -791,7 +791,7 @@ implements Listener
 			}
 
 			player.sendMessage("§a[Gadgets] §bYou have received SpeedSugar Gadget!");
-			Gadgets.add(player.getName());
+			gadgetPlayers.add(player.getName());
 			ItemStack pyro = new ItemStack(Material.SUGAR);
 			ItemMeta pyrometa = pyro.getItemMeta();
 			pyrometa.setDisplayName("§b§lSpeed Sugar");
@@ -806,10 +806,10 @@ implements Listener
 			}
 
 			player.sendMessage("§a[Gadgets] §bYou have Enabled Firework Trail!");
-			Gadgets.add(player.getName());
-			// FT adds to Gadgets as well as vip, but Ingot adds to nuggat only.
-			vip.add(player.getName());
-			nuggat.remove(player.getName());
+			gadgetPlayers.add(player.getName());
+			// FT adds to gadgetPlayers as well as fireworkTrail, but Ingot adds to nuggetTrail only.
+			fireworkTrail.add(player.getName());
+			nuggetTrail.remove(player.getName());
 		}
 		return true;
 	}
