@@ -165,9 +165,9 @@ implements Listener
 			List<Entity> near = player.getNearbyEntities(10, 10, 10);
 			for(Entity e : near){
 				if(e.getType() == EntityType.PLAYER){
-					Player entity = (Player) e;
+					Player hooked = (Player) e;
 					player.playSound(player.getLocation(), Sound.LAVA_POP, 10F, 10F);
-					entity.sendMessage(ChatColor.BLUE + "Hook> " + ChatColor.AQUA + "You have been hooked!");
+					hooked.sendMessage(ChatColor.BLUE + "Hook> " + ChatColor.AQUA + "You have been hooked!");
 				}
 				e.setVelocity(new Vector(0, 1.5, 0));
 			}
@@ -200,10 +200,10 @@ implements Listener
 	@EventHandler 
 	public void explodeArrow(ProjectileHitEvent e) {
 		if (e.getEntity() instanceof Arrow) {
-			Location Arrow1 = e.getEntity().getLocation();
+			Location hitLocation = e.getEntity().getLocation();
 			World world = e.getEntity().getWorld();
 			// A power of 0 gives the explosion effect with no blast strength.
-			world.createExplosion(Arrow1, 0);
+			world.createExplosion(hitLocation, 0);
 		}
 	}
 	@EventHandler
@@ -473,11 +473,11 @@ implements Listener
 						// The held slot is cleared before slot 1 is refilled. When slot 1 is the
 						// held slot, the refill replaces the cleared item.
 						p.setItemInHand(null);
-						ItemStack jumper = new ItemStack(Material.FIREWORK, 1);
-						ItemMeta jumpermeta = jumper.getItemMeta();
-						jumpermeta.setDisplayName(new StringBuilder(String.valueOf(ChatColor.RED.toString())).append(ChatColor.BOLD).append("Firework").toString());
-						jumper.setItemMeta(jumpermeta);
-						p.getInventory().setItem(1, jumper);
+						ItemStack refill = new ItemStack(Material.FIREWORK, 1);
+						ItemMeta refillmeta = refill.getItemMeta();
+						refillmeta.setDisplayName(new StringBuilder(String.valueOf(ChatColor.RED.toString())).append(ChatColor.BOLD).append("Firework").toString());
+						refill.setItemMeta(refillmeta);
+						p.getInventory().setItem(1, refill);
 						p.updateInventory();
 					}
 				}	
@@ -644,14 +644,14 @@ implements Listener
 
 			player.sendMessage("§a[Gadgets] §bYou have received MelonThrower Gadget!");
 			gadgetPlayers.add(player.getName());
-			ItemStack pyro = new ItemStack(Material.MELON_BLOCK);
-			ItemMeta pyrometa = pyro.getItemMeta();
-			pyrometa.setDisplayName("§eMelonThrower");
-			pyrometa.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Throw Melons!" }));
-			pyro.setItemMeta(pyrometa);
+			ItemStack gadget = new ItemStack(Material.MELON_BLOCK);
+			ItemMeta gadgetmeta = gadget.getItemMeta();
+			gadgetmeta.setDisplayName("§eMelonThrower");
+			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Throw Melons!" }));
+			gadget.setItemMeta(gadgetmeta);
 			// Each gadget command overwrites slot 1, so a player holds one handed-out gadget at a
 			// time.
-			player.getInventory().setItem(1, pyro);
+			player.getInventory().setItem(1, gadget);
 		}
 		if (label.equalsIgnoreCase("DarkGadget")) {
 			if (!sender.hasPermission("Gadgets.Dark")) {
@@ -661,12 +661,12 @@ implements Listener
 
 			player.sendMessage("§a[Gadgets] §bYou have received Dark Gadget!");
 			gadgetPlayers.add(player.getName());
-			ItemStack pyro = new ItemStack(Material.OBSIDIAN);
-			ItemMeta pyrometa = pyro.getItemMeta();
-			pyrometa.setDisplayName("§cDarkGadget");
-			pyrometa.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Danger Potions!" }));
-			pyro.setItemMeta(pyrometa);
-			player.getInventory().setItem(1, pyro);
+			ItemStack gadget = new ItemStack(Material.OBSIDIAN);
+			ItemMeta gadgetmeta = gadget.getItemMeta();
+			gadgetmeta.setDisplayName("§cDarkGadget");
+			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Danger Potions!" }));
+			gadget.setItemMeta(gadgetmeta);
+			player.getInventory().setItem(1, gadget);
 		}
 		if (label.equalsIgnoreCase("Chicken")) {
 			if (!sender.hasPermission("Gadgets.Chicken")) {
@@ -676,12 +676,12 @@ implements Listener
 
 			player.sendMessage("§a[Gadgets] §bYou have received Chicken Gadget!");
 			gadgetPlayers.add(player.getName());
-			ItemStack pyro = new ItemStack(Material.FEATHER);
-			ItemMeta pyrometa = pyro.getItemMeta();
-			pyrometa.setDisplayName("§bChicken Spawner");
-			pyrometa.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Spawn Chickens With Your Name!" }));
-			pyro.setItemMeta(pyrometa);
-			player.getInventory().setItem(1, pyro);
+			ItemStack gadget = new ItemStack(Material.FEATHER);
+			ItemMeta gadgetmeta = gadget.getItemMeta();
+			gadgetmeta.setDisplayName("§bChicken Spawner");
+			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Spawn Chickens With Your Name!" }));
+			gadget.setItemMeta(gadgetmeta);
+			player.getInventory().setItem(1, gadget);
 		}
 		if (label.equalsIgnoreCase("Hook")) {
 			if (!sender.hasPermission("Gadgets.Hook")) {
@@ -691,12 +691,12 @@ implements Listener
 
 			player.sendMessage("§a[Gadgets] §bYou have received Hook Gadget!");
 			gadgetPlayers.add(player.getName());
-			ItemStack pyro = new ItemStack(Material.TRIPWIRE_HOOK);
-			ItemMeta pyrometa = pyro.getItemMeta();
-			pyrometa.setDisplayName("§6Hook");
-			pyrometa.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Hook Players Like a Boss" }));
-			pyro.setItemMeta(pyrometa);
-			player.getInventory().setItem(1, pyro);
+			ItemStack gadget = new ItemStack(Material.TRIPWIRE_HOOK);
+			ItemMeta gadgetmeta = gadget.getItemMeta();
+			gadgetmeta.setDisplayName("§6Hook");
+			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Hook Players Like a Boss" }));
+			gadget.setItemMeta(gadgetmeta);
+			player.getInventory().setItem(1, gadget);
 		}
 		if (label.equalsIgnoreCase("Gadgets")) {
 			if (!sender.hasPermission("Gadgets.Open")) {
@@ -721,12 +721,12 @@ implements Listener
 
 			player.sendMessage("§a[Gadgets] §bYou have received Firework Gadget!");
 			gadgetPlayers.add(player.getName());
-			ItemStack pyro = new ItemStack(Material.FIREWORK);
-			ItemMeta pyrometa = pyro.getItemMeta();
-			pyrometa.setDisplayName("§c§lFIREWORK");
-			pyrometa.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Launch Fireworks" }));
-			pyro.setItemMeta(pyrometa);
-			player.getInventory().setItem(1, pyro);
+			ItemStack gadget = new ItemStack(Material.FIREWORK);
+			ItemMeta gadgetmeta = gadget.getItemMeta();
+			gadgetmeta.setDisplayName("§c§lFIREWORK");
+			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Launch Fireworks" }));
+			gadget.setItemMeta(gadgetmeta);
+			player.getInventory().setItem(1, gadget);
 		}
 		if (label.equalsIgnoreCase("bowg")) {
 			if (!sender.hasPermission("Gadgets.bow")) {
@@ -736,12 +736,12 @@ implements Listener
 
 			player.sendMessage("§a[Gadgets] §bYou have received Bow Gadget!");
 			gadgetPlayers.add(player.getName());
-			ItemStack pyro = new ItemStack(Material.BOW);
-			ItemMeta pyrometa = pyro.getItemMeta();
-			pyrometa.setDisplayName("§b§lArrow Launcher");
-			pyrometa.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Launch Explosive Arrows" }));
-			pyro.setItemMeta(pyrometa);
-			player.getInventory().setItem(1, pyro);
+			ItemStack gadget = new ItemStack(Material.BOW);
+			ItemMeta gadgetmeta = gadget.getItemMeta();
+			gadgetmeta.setDisplayName("§b§lArrow Launcher");
+			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Launch Explosive Arrows" }));
+			gadget.setItemMeta(gadgetmeta);
+			player.getInventory().setItem(1, gadget);
 		}
 		if (label.equalsIgnoreCase("Plate")) {
 			if (!sender.hasPermission("Gadgets.Plate")) {
@@ -751,12 +751,12 @@ implements Listener
 
 			player.sendMessage("§a[Gadgets] §bYou have received Jumping Plate Gadget!");
 			gadgetPlayers.add(player.getName());
-			ItemStack pyro = new ItemStack(Material.STONE_PLATE);
-			ItemMeta pyrometa = pyro.getItemMeta();
-			pyrometa.setDisplayName("§c§lJumping Plate");
-			pyrometa.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "When You Throw It And Players Pickup It They Will Jumped Off" }));
-			pyro.setItemMeta(pyrometa);
-			player.getInventory().setItem(1, pyro);
+			ItemStack gadget = new ItemStack(Material.STONE_PLATE);
+			ItemMeta gadgetmeta = gadget.getItemMeta();
+			gadgetmeta.setDisplayName("§c§lJumping Plate");
+			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "When You Throw It And Players Pickup It They Will Jumped Off" }));
+			gadget.setItemMeta(gadgetmeta);
+			player.getInventory().setItem(1, gadget);
 		}
 		if (label.equalsIgnoreCase("Rod")) {
 			if (!sender.hasPermission("Gadgets.Rod")) {
@@ -766,12 +766,12 @@ implements Listener
 
 			player.sendMessage("§a[Gadgets] §bYou have received Grappling Hook Gadget!");
 			gadgetPlayers.add(player.getName());
-			ItemStack pyro = new ItemStack(Material.FISHING_ROD);
-			ItemMeta pyrometa = pyro.getItemMeta();
-			pyrometa.setDisplayName("§a§lGappling Hook");
-			pyrometa.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Hook To Any Where Like A Boss" }));
-			pyro.setItemMeta(pyrometa);
-			player.getInventory().setItem(1, pyro);
+			ItemStack gadget = new ItemStack(Material.FISHING_ROD);
+			ItemMeta gadgetmeta = gadget.getItemMeta();
+			gadgetmeta.setDisplayName("§a§lGappling Hook");
+			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Hook To Any Where Like A Boss" }));
+			gadget.setItemMeta(gadgetmeta);
+			player.getInventory().setItem(1, gadget);
 		}
 		if (label.equalsIgnoreCase("Ingot")) {
 			if (!sender.hasPermission("Gadgets.Ingot")) {
@@ -792,12 +792,12 @@ implements Listener
 
 			player.sendMessage("§a[Gadgets] §bYou have received SpeedSugar Gadget!");
 			gadgetPlayers.add(player.getName());
-			ItemStack pyro = new ItemStack(Material.SUGAR);
-			ItemMeta pyrometa = pyro.getItemMeta();
-			pyrometa.setDisplayName("§b§lSpeed Sugar");
-			pyrometa.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Add Speed Potion" }));
-			pyro.setItemMeta(pyrometa);
-			player.getInventory().setItem(1, pyro);
+			ItemStack gadget = new ItemStack(Material.SUGAR);
+			ItemMeta gadgetmeta = gadget.getItemMeta();
+			gadgetmeta.setDisplayName("§b§lSpeed Sugar");
+			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Add Speed Potion" }));
+			gadget.setItemMeta(gadgetmeta);
+			player.getInventory().setItem(1, gadget);
 		}
 		if (label.equalsIgnoreCase("FT")) {
 			if (!sender.hasPermission("Gadgets.FT")) {
@@ -822,12 +822,12 @@ implements Listener
 		Player player = event.getPlayer();
 
 
-		ItemStack cc = new ItemStack(Material.CHEST);
-		ItemMeta ccmeta = cc.getItemMeta();
-		ccmeta.setDisplayName(new StringBuilder(String.valueOf(ChatColor.YELLOW.toString())).append(ChatColor.BOLD).append("GadgetsBOX").toString());
-		ccmeta.setLore(Arrays.asList(new String[] {ChatColor.GRAY + "Click Here To Open The GadgetsBox"}));
-		cc.setItemMeta(ccmeta);
-		player.getInventory().setItem(0, cc);
+		ItemStack box = new ItemStack(Material.CHEST);
+		ItemMeta boxmeta = box.getItemMeta();
+		boxmeta.setDisplayName(new StringBuilder(String.valueOf(ChatColor.YELLOW.toString())).append(ChatColor.BOLD).append("GadgetsBOX").toString());
+		boxmeta.setLore(Arrays.asList(new String[] {ChatColor.GRAY + "Click Here To Open The GadgetsBox"}));
+		box.setItemMeta(boxmeta);
+		player.getInventory().setItem(0, box);
 	}
 	/**
 	 * HIGH priority runs this after lower-priority fish listeners.
