@@ -126,7 +126,6 @@ implements Listener
 		{
 			Arrow arrow = (Arrow)e.getEntity();
 			if (arrow.getShooter() instanceof Player) {
-				arrow.getShooter();
 				arrow.remove();
 			}
 		}
@@ -159,7 +158,6 @@ implements Listener
 			Player player = event.getPlayer();
 			player.playSound(player.getLocation(), Sound.ITEM_BREAK, 10F, 10F);
 			player.sendMessage(ChatColor.BLUE + "Hook> " + ChatColor.AQUA + "Nearby entities has been hooked!");
-			double radius = 5;
 			// The box reaches 10 blocks in each direction. Every entity in it is launched, but
 			// only players get the message.
 			List<Entity> near = player.getNearbyEntities(10, 10, 10);
@@ -264,18 +262,13 @@ implements Listener
 		spawnMOB(p);
 		// Slot 1 is cleared, so the feather works once per hand-out.
 		p.getInventory().setItem(1,new ItemStack(Material.AIR));
-
-		for(World world : Bukkit.getWorlds())
-		{
-		}
 	}
 	public void spawnMOB(Player player)
 	{
-		Player p = player.getPlayer();
-		Chicken c = (Chicken)player.getLocation().getWorld().spawn(player.getLocation(), Chicken.class);
+		Chicken c = player.getLocation().getWorld().spawn(player.getLocation(), Chicken.class);
 		// The red and bold codes come before the name, so the name shows red and bold above each
 		// chicken.
-		c.setCustomName(new StringBuilder(String.valueOf(ChatColor.RED.toString())).append(ChatColor.BOLD).append(p.getName()).toString());
+		c.setCustomName(ChatColor.RED + "" + ChatColor.BOLD + player.getName());
 		c.setCustomNameVisible(true);
 	}
 	/**
@@ -361,7 +354,7 @@ implements Listener
 				p.playSound(p.getLocation(), Sound.WITHER_DEATH, 5.0F, 5.0F);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 380, 3));
 			}if(randomint == 6) {
-				p.getPlayer().getWorld().spawnEntity(p.getLocation(), EntityType.LIGHTNING);
+				p.getWorld().spawnEntity(p.getLocation(), EntityType.LIGHTNING);
 				p.playSound(p.getLocation(), Sound.WITHER_DEATH, 5.0F, 5.0F);
 			}if(randomint == 7) {
 				p.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 200, 3));
@@ -398,11 +391,11 @@ implements Listener
 	@EventHandler
 	public void onEntityDamage(EntityDamageEvent e)
 	{
-		if ((e.getEntity() instanceof Player))
+		if (e.getEntity() instanceof Player)
 		{
 			Player p = (Player)e.getEntity();
 			// Fall damage is cancelled only for players with the nofall.protect permission.
-			if ((e.getCause().equals(EntityDamageEvent.DamageCause.FALL)) && (p.hasPermission("nofall.protect")))
+			if (e.getCause().equals(EntityDamageEvent.DamageCause.FALL) && p.hasPermission("nofall.protect"))
 				e.setCancelled(true);
 		}
 	}
@@ -475,7 +468,7 @@ implements Listener
 						p.setItemInHand(null);
 						ItemStack refill = new ItemStack(Material.FIREWORK, 1);
 						ItemMeta refillmeta = refill.getItemMeta();
-						refillmeta.setDisplayName(new StringBuilder(String.valueOf(ChatColor.RED.toString())).append(ChatColor.BOLD).append("Firework").toString());
+						refillmeta.setDisplayName(ChatColor.RED + "" + ChatColor.BOLD + "Firework");
 						refill.setItemMeta(refillmeta);
 						p.getInventory().setItem(1, refill);
 						p.updateInventory();
@@ -512,7 +505,7 @@ implements Listener
 	 * Each call picks a random type, two colours and a power.
 	 */
 	private void shootFirework(Player p) {
-		Firework fw = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+		Firework fw = p.getWorld().spawn(p.getLocation(), Firework.class);
 		FireworkMeta fm = fw.getFireworkMeta();
 		Random r = new Random();   
 		// fType is 1 to 13. Only values 1 to 5 pick a distinct type, so 6 to 13 give BALL, which
@@ -596,7 +589,7 @@ implements Listener
 		if(nuggetTrail.contains(p.getName())) {
 			// A nugget is dropped 2 blocks above the head on every move event. pickupNugget
 			// removes it when picked up.
-			e.getPlayer().getLocation().add(0.0D, 2.0D, 0.0D).getWorld().dropItemNaturally(e.getPlayer().getLocation().add(0.0D, 2.0D, 0.0D), new ItemStack(Material.GOLD_NUGGET, 1));
+			p.getWorld().dropItemNaturally(p.getLocation().add(0.0D, 2.0D, 0.0D), new ItemStack(Material.GOLD_NUGGET, 1));
 		}
 	}
 	/**
@@ -647,7 +640,7 @@ implements Listener
 			ItemStack gadget = new ItemStack(Material.MELON_BLOCK);
 			ItemMeta gadgetmeta = gadget.getItemMeta();
 			gadgetmeta.setDisplayName("§eMelonThrower");
-			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Throw Melons!" }));
+			gadgetmeta.setLore(Arrays.asList(ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Throw Melons!"));
 			gadget.setItemMeta(gadgetmeta);
 			// Each gadget command overwrites slot 1, so a player holds one handed-out gadget at a
 			// time.
@@ -664,7 +657,7 @@ implements Listener
 			ItemStack gadget = new ItemStack(Material.OBSIDIAN);
 			ItemMeta gadgetmeta = gadget.getItemMeta();
 			gadgetmeta.setDisplayName("§cDarkGadget");
-			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Danger Potions!" }));
+			gadgetmeta.setLore(Arrays.asList(ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Danger Potions!"));
 			gadget.setItemMeta(gadgetmeta);
 			player.getInventory().setItem(1, gadget);
 		}
@@ -679,7 +672,7 @@ implements Listener
 			ItemStack gadget = new ItemStack(Material.FEATHER);
 			ItemMeta gadgetmeta = gadget.getItemMeta();
 			gadgetmeta.setDisplayName("§bChicken Spawner");
-			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Spawn Chickens With Your Name!" }));
+			gadgetmeta.setLore(Arrays.asList(ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Spawn Chickens With Your Name!"));
 			gadget.setItemMeta(gadgetmeta);
 			player.getInventory().setItem(1, gadget);
 		}
@@ -694,7 +687,7 @@ implements Listener
 			ItemStack gadget = new ItemStack(Material.TRIPWIRE_HOOK);
 			ItemMeta gadgetmeta = gadget.getItemMeta();
 			gadgetmeta.setDisplayName("§6Hook");
-			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Hook Players Like a Boss" }));
+			gadgetmeta.setLore(Arrays.asList(ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Hook Players Like a Boss"));
 			gadget.setItemMeta(gadgetmeta);
 			player.getInventory().setItem(1, gadget);
 		}
@@ -724,7 +717,7 @@ implements Listener
 			ItemStack gadget = new ItemStack(Material.FIREWORK);
 			ItemMeta gadgetmeta = gadget.getItemMeta();
 			gadgetmeta.setDisplayName("§c§lFIREWORK");
-			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Launch Fireworks" }));
+			gadgetmeta.setLore(Arrays.asList(ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Launch Fireworks"));
 			gadget.setItemMeta(gadgetmeta);
 			player.getInventory().setItem(1, gadget);
 		}
@@ -739,7 +732,7 @@ implements Listener
 			ItemStack gadget = new ItemStack(Material.BOW);
 			ItemMeta gadgetmeta = gadget.getItemMeta();
 			gadgetmeta.setDisplayName("§b§lArrow Launcher");
-			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Launch Explosive Arrows" }));
+			gadgetmeta.setLore(Arrays.asList(ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Launch Explosive Arrows"));
 			gadget.setItemMeta(gadgetmeta);
 			player.getInventory().setItem(1, gadget);
 		}
@@ -754,7 +747,7 @@ implements Listener
 			ItemStack gadget = new ItemStack(Material.STONE_PLATE);
 			ItemMeta gadgetmeta = gadget.getItemMeta();
 			gadgetmeta.setDisplayName("§c§lJumping Plate");
-			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "When You Throw It And Players Pickup It They Will Jumped Off" }));
+			gadgetmeta.setLore(Arrays.asList(ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "When You Throw It And Players Pickup It They Will Jumped Off"));
 			gadget.setItemMeta(gadgetmeta);
 			player.getInventory().setItem(1, gadget);
 		}
@@ -769,7 +762,7 @@ implements Listener
 			ItemStack gadget = new ItemStack(Material.FISHING_ROD);
 			ItemMeta gadgetmeta = gadget.getItemMeta();
 			gadgetmeta.setDisplayName("§a§lGappling Hook");
-			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Hook To Any Where Like A Boss" }));
+			gadgetmeta.setLore(Arrays.asList(ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Hook To Any Where Like A Boss"));
 			gadget.setItemMeta(gadgetmeta);
 			player.getInventory().setItem(1, gadget);
 		}
@@ -795,7 +788,7 @@ implements Listener
 			ItemStack gadget = new ItemStack(Material.SUGAR);
 			ItemMeta gadgetmeta = gadget.getItemMeta();
 			gadgetmeta.setDisplayName("§b§lSpeed Sugar");
-			gadgetmeta.setLore(Arrays.asList(new String[] { ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Add Speed Potion" }));
+			gadgetmeta.setLore(Arrays.asList(ChatColor.YELLOW + "Ability: " + ChatColor.GRAY + "Add Speed Potion"));
 			gadget.setItemMeta(gadgetmeta);
 			player.getInventory().setItem(1, gadget);
 		}
@@ -824,8 +817,8 @@ implements Listener
 
 		ItemStack box = new ItemStack(Material.CHEST);
 		ItemMeta boxmeta = box.getItemMeta();
-		boxmeta.setDisplayName(new StringBuilder(String.valueOf(ChatColor.YELLOW.toString())).append(ChatColor.BOLD).append("GadgetsBOX").toString());
-		boxmeta.setLore(Arrays.asList(new String[] {ChatColor.GRAY + "Click Here To Open The GadgetsBox"}));
+		boxmeta.setDisplayName(ChatColor.YELLOW + "" + ChatColor.BOLD + "GadgetsBOX");
+		boxmeta.setLore(Arrays.asList(ChatColor.GRAY + "Click Here To Open The GadgetsBox"));
 		box.setItemMeta(boxmeta);
 		player.getInventory().setItem(0, box);
 	}
@@ -854,7 +847,6 @@ implements Listener
 			}
 			else{
 				Location hookLocation = hook.getLocation();
-				Location playerLocation = p.getLocation();
 
 				p.teleport(hookLocation);
 				return;
